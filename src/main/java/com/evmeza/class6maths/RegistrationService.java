@@ -48,12 +48,12 @@ public class RegistrationService extends IntentService {
         InstanceID myID = InstanceID.getInstance(this);
         String registrationToken = null;
         try {
-            // If getToken throws, registrationToken stays null and is still passed to remoteData
-            // and subscribe.
+            // Without a token there is nothing to report or subscribe, so the flag stays set.
             registrationToken = myID.getToken(getString(R.string.gcm_defaultSenderId),
                     Deobfuscator.getString(37), null);
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         // The token itself is a credential and is not written to the log
         Log.e(Deobfuscator.getString(38), registrationToken != null ? "token received" : "no token");
@@ -136,16 +136,16 @@ public class RegistrationService extends IntentService {
             request.setURI(new URI(URL));
             HttpResponse response = client.execute(request);
             // The body is decoded with the platform default charset.
-            BufferedReader in = new BufferedReader(new InputStreamReader(response.getEntity().getContent()));
-            StringBuffer sb = new StringBuffer(Deobfuscator.getString(59));
-            String line = Deobfuscator.getString(60);
-            String NL = System.getProperty(Deobfuscator.getString(61));
-            // Every line gets NL appended, so a body with lines a and b becomes a+NL+b+NL.
-            while ((line = in.readLine()) != null) {
-                sb.append(line + NL);
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(response.getEntity().getContent()))) {
+                StringBuffer sb = new StringBuffer(Deobfuscator.getString(59));
+                String line = Deobfuscator.getString(60);
+                String NL = System.getProperty(Deobfuscator.getString(61));
+                // Every line gets NL appended, so a body with lines a and b becomes a+NL+b+NL.
+                while ((line = in.readLine()) != null) {
+                    sb.append(line + NL);
+                }
+                page = sb.toString();
             }
-            in.close();
-            page = sb.toString();
             return page;
         } catch (Exception e) {
             Log.e(Deobfuscator.getString(62), Deobfuscator.getString(63) + e);

@@ -30,6 +30,10 @@ public class FavDbAdapter {
 		return this;
 	}
 
+	public void close() {
+		db.close();
+	}
+
 	public long addFavorite(String title, Serializable object, int cat) {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
