@@ -35,7 +35,7 @@ public class MainActivity extends Activity implements NavDrawerCallback {
 		getActionBar().setDisplayHomeAsUpEnabled(true);
 		List<NavItem> items = Config.configuration();
 		drawer = findViewById(R.id.drawer);
-		drawer.setAdapter(new ArrayAdapter<NavItem>(this, android.R.layout.simple_list_item_1, items) {
+		drawer.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, items) {
 			@Override
 			public boolean isEnabled(int position) {
 				return getItem(position).type != NavItem.SECTION;

@@ -59,8 +59,8 @@ public class MainActivityTest {
 	}
 
 	private static Intent favourite(long id) {
-		FavRed red = Robolectric.buildActivity(FavRed.class, new Intent().putExtra("_id", id)).create().get();
-		return shadowOf(red).getNextStartedActivity();
+		return shadowOf(Robolectric.buildActivity(FavRed.class, new Intent().putExtra("_id", id)).create().get())
+				.getNextStartedActivity();
 	}
 
 	@Test
