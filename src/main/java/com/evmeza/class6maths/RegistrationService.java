@@ -100,7 +100,7 @@ public class RegistrationService extends IntentService {
                     // getString throws JSONException when the key is absent, and the catch below
                     // then leaves the preference unchanged.
                     String msg = jsonObj.getString(Deobfuscator.getString(48));
-                    if (msg.toString().trim().equals(Deobfuscator.getString(49))) {
+                    if (msg.trim().equals(Deobfuscator.getString(49))) {
                         SharedPreferences.Editor editor = settings.edit();
                         editor.putBoolean(Deobfuscator.getString(50), false);
                         // commit writes synchronously, which is acceptable here because this runs
