@@ -71,9 +71,9 @@ public class FavRed extends Activity {
 			startActivity(intent);		
 		} else if (3==provider)
 		{
-			 Intent mIntent = new Intent(this, WebviewActivity.class);
-	   	     mIntent.putExtra(WebviewActivity.URL, object);
-	   	     startActivity(mIntent);
+			 Intent intent = new Intent(this, WebviewActivity.class);
+	   	     intent.putExtra(WebviewActivity.URL, object);
+	   	     startActivity(intent);
 		} else if(1==provider) {
 			 Intent intent = new Intent(this, WordpressDetailActivity.class);
 			 intent.putExtra("postitem", object);
