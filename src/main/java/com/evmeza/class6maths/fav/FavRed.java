@@ -47,14 +47,14 @@ public class FavRed extends Activity {
 	
 	private void getData() {
         if (mRowId != null) {
-            Cursor note = mDbHelper.getFavorite(mRowId);
-            startManagingCursor(note);            
-            title = (note.getString(
-            note.getColumnIndexOrThrow("title"))); 
-            object =  FavDbAdapter.readSerializedObject(note.getBlob(
-            note.getColumnIndexOrThrow("obj")));
-            provider = (note.getInt(
-            note.getColumnIndexOrThrow("cat")));          
+            Cursor favorite = mDbHelper.getFavorite(mRowId);
+            startManagingCursor(favorite);            
+            title = (favorite.getString(
+            favorite.getColumnIndexOrThrow("title"))); 
+            object =  FavDbAdapter.readSerializedObject(favorite.getBlob(
+            favorite.getColumnIndexOrThrow("obj")));
+            provider = (favorite.getInt(
+            favorite.getColumnIndexOrThrow("cat")));          
         }
     }
 	
